@@ -1,0 +1,41 @@
+package com.lordeNia.permissions;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.os.Bundle;
+
+@TargetApi(23)
+public final class RequestPermissionsActivity extends Activity{
+    public static String[] permissions;
+
+    @Override protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The process uid is passed as the request code.
+        requestPermissions(permissions, android.os.Process.myUid());
+    }
+
+    @Override public final void onRequestPermissionsResult(final int requestCode,final String[] permissions, final int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        
+        String results = "";
+        for (int i = 0; i < permissions.length; i++) {
+        	// 0 is PERMISSION_GRANTED; any other value is reported as false.
+        	String grantResult = grantResults[i] == 0 ? "true":"false";
+        	
+			results += "{\"permission\":\"" + permissions[i]+ "\",\"grantResult\":"+grantResult+"}";
+			
+			if(i < permissions.length - 1)
+			{
+				results += ",";
+			}
+		}
+        
+        // Replies through the context saved by the last GetPermissions call.
+        GetPermissions.divExtContext.dispatchStatusEventAsync("onRequestPermissionsResult", "["+results+"]");
+        finish();
+        // Zero transitions keep the invisible activity from animating out.
+        overridePendingTransition(0, 0);
+    }
+}
