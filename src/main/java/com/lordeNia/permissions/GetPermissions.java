@@ -14,6 +14,8 @@ import com.adobe.fre.FREWrongThreadException;
 public class GetPermissions implements FREFunction{
 	
 	public static PermissionsExtensionContext divExtContext;
+	/** The open RequestPermissionsActivity, or null when none is open. */
+	public static RequestPermissionsActivity permissionsActivity;
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		String[] permissions = null;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 @TargetApi(23)
 public final class RequestPermissionsActivity extends Activity{
     public static String[] permissions;
+    public static boolean useSingleInstance = false;
 
     @Override protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

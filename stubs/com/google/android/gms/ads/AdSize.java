@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's ad sizes (not served here): the standard banner size.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+	public static final AdSize BANNER = new AdSize();
+
+	private AdSize() {
+	}
+}
