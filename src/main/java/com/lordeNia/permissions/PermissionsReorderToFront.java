@@ -22,7 +22,8 @@ public class PermissionsReorderToFront implements FREFunction
 			Context applicationContext = activity.getApplicationContext();
 			Intent intent = new Intent(applicationContext, RequestPermissionsActivity.class);
 			// Reorder-to-front brings the existing instance forward instead of creating another;
-			// the application context is used for launching.
+			// the application context is used for launching, which requires NEW_TASK.
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			applicationContext.startActivity(intent);

@@ -11,6 +11,7 @@ public class PermissionsUseSingleInstance implements FREFunction
 {
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
+		RequestPermissionsActivity.useSingleInstance = true;
 		return null;
 	}
 

@@ -11,6 +11,7 @@ public final class RequestPermissionsActivity extends Activity{
 
     @Override protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        GetPermissions.permissionsActivity = this;
 
         // The process uid is passed as the request code.
         requestPermissions(permissions, android.os.Process.myUid());
@@ -36,6 +37,7 @@ public final class RequestPermissionsActivity extends Activity{
         // Replies through the context saved by the last GetPermissions call.
         GetPermissions.divExtContext.dispatchStatusEventAsync("onRequestPermissionsResult", "["+results+"]");
         finish();
+        GetPermissions.permissionsActivity = null;
         // Zero transitions keep the invisible activity from animating out.
         overridePendingTransition(0, 0);
     }
