@@ -51,11 +51,12 @@ public class Banner implements FREFunction{
 
         divExtContext._adView.loadAd(adRequest);
         
-        // the banner is only attached to the layout once an ad has arrived
+        // the banner is attached to the layout when the first ad arrives; later ads reuse it
         divExtContext._adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                divExtContext.layout.addView(divExtContext._adView, _params);
+                if (divExtContext._adView.getParent() == null)
+                    divExtContext.layout.addView(divExtContext._adView, _params);
             }
         });
 
