@@ -51,12 +51,15 @@ public class Banner implements FREFunction{
 
         divExtContext._adView.loadAd(adRequest);
         
-        // the banner is attached to the layout when the first ad arrives; later ads reuse it
+        // the banner is attached to this call's layout when its first ad arrives; later ads reuse it
+        final AdView _view = divExtContext._adView;
+        final RelativeLayout _layout = divExtContext.layout;
+        final RelativeLayout.LayoutParams _viewParams = _params;
         divExtContext._adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (divExtContext._adView.getParent() == null)
-                    divExtContext.layout.addView(divExtContext._adView, _params);
+                if (_view.getParent() == null)
+                    _layout.addView(_view, _viewParams);
             }
         });
 

@@ -14,11 +14,12 @@ public class BannerHide implements FREFunction {
 			boolean hide = Boolean.parseBoolean(args[0].getAsString());
 
 			if (hide) {
-				divExtContext._adView.destroy();
+				divExtContext._adView.pause();
                 // 8 is View.GONE and 0 is View.VISIBLE. If Banner never ran, the null view throws
                 // and the exception is swallowed.
                 divExtContext._adView.setVisibility(8);
             } else {
+				divExtContext._adView.resume();
 				divExtContext._adView.loadAd(Banner.adRequest);
                 divExtContext._adView.setVisibility(0);
             }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -57,6 +59,21 @@ public class BannerTest {
 		assertEquals(View.VISIBLE, ad.getVisibility());
 		assertSame(Banner.adRequest, ad.getLastRequest());
 		assertEquals(1, ((ViewGroup) ad.getParent()).getChildCount());
+	}
+
+	@Test
+	public void twoBannersBeforeTheFirstAdEachGetTheirOwnLayout() throws Exception {
+		BannerExtensionContext context = new BannerExtensionContext();
+		FREFunction banner = context.getFunctions().get("Banner");
+		banner.call(context, new FREObject[] {FREObject.newObject(UNIT), FREObject.newObject("40")});
+		AdView first = context._adView;
+		RelativeLayout firstLayout = context.layout;
+		banner.call(context, new FREObject[] {FREObject.newObject(UNIT), FREObject.newObject("80")});
+		host.settle();
+		assertSame(firstLayout, first.getParent());
+		assertEquals(40, topMargin(first));
+		assertSame(context.layout, context._adView.getParent());
+		assertEquals(80, topMargin(context._adView));
 	}
 
 	@Test

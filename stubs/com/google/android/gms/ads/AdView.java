@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's banner view (not served here; no ad service is rebuilt):
 // an empty view that "delivers" an ad for every load by calling the listener's onAdLoaded on the
-// main looper after loadAd returns.
+// main looper after loadAd returns. A destroyed view loads nothing more.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ public class AdView extends View {
 	private AdSize adSize;
 	private AdListener adListener;
 	private AdRequest lastRequest;
+	private boolean destroyed;
 
 	public AdView(Context context) {
 		super(context);
@@ -43,6 +44,9 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
+		if (destroyed) {
+			return;
+		}
 		lastRequest = request;
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (adListener != null) {
@@ -51,6 +55,15 @@ public class AdView extends View {
 		});
 	}
 
+	/** No ad refresh is modelled, so pausing and resuming change nothing here. */
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
 	public void destroy() {
+		destroyed = true;
+		lastRequest = null;
 	}
 }
