@@ -26,7 +26,7 @@ public class GetThreadTF implements FREFunction
 	 * scan and before dispatching, so a request that has been overtaken stops adding ranges and
 	 * sends nothing.
 	 */
-	private int num=0;
+	private volatile int num=0;
 	/**
 	 * Quoted strings use lazy matching, so each match ends at the first matching closing quote.
 	 * They are joined without word boundaries because quotes are not word characters.
@@ -36,9 +36,9 @@ public class GetThreadTF implements FREFunction
 	private String[] classMethodVariableModifiers={"class","const","extends","final","function","get","dynamic","implements","interface","native","new","set","static"};
 	/**
 	 * Entries are regex fragments, not plain words: "for\\seach" matches "for", one whitespace
-	 * character, then "each".
+	 * character, then "each". It is listed before "for" so that the two-word form wins.
 	 */
-	private String[] flowControl={"break","case","continue","default","do","else","for","for\\seach","if","is","label","typeof","return","switch","while","in"};
+	private String[] flowControl={"break","case","continue","default","do","else","for\\seach","for","if","is","label","typeof","return","switch","while","in"};
 	private String[] errorHandling={"catch","finally","throw","try"};
 	private String[] packageControl={"import","package"};
 	private String[] returnTypeKeyword={"void"};
@@ -269,7 +269,7 @@ public class GetThreadTF implements FREFunction
 	 * MULTILINE. At a given position the alternatives are tried in this order, so the short
 	 * block-comment form wins over the general one whenever both match.
 	 */
-	private String[] comments={"//.*$","/\\*[.\\w\\s]*\\*/","/\\*([^*]|[\\r\\n]|(\\*+([^*/]|[\\r\\n])))*\\*/"};
+	private String[] comments={"//.*$","/\\*[.\\w\\s]*\\*/","/\\*(?:[^*]++|\\*++[^*/])*+\\*/"};
 	private Pattern strExp=Pattern.compile(createRegExpStr(strings),Pattern.MULTILINE);
 	/**
 	 * Finds PHP open and close tags. "<\\?php" is listed before "<\\?", so a full tag is reported

@@ -31,6 +31,14 @@ public class GetThreadTFTest {
 	}
 
 	@Test
+	public void aLongBlockCommentIsOneRange() throws Exception {
+		host.call(EXTENSION, "GetThreadTF", "<?php /*" + "$x;\n".repeat(5000) + "*/ ?>", 1);
+		awaitEvent();
+		assertEquals(List.of("CHANGE num=1&json=[[],[[[0],[5]],[[20011],[20013]]],[],[],[],[],[],[],[],[],[],[],[],"
+				+ "[[[6],[20010]]],[]]"), host.events);
+	}
+
+	@Test
 	public void aNewerRequestSilencesTheOlderOne() throws Exception {
 		String text = "<?php echo 1; ?>\n".repeat(2000);
 		host.call(EXTENSION, "GetThreadTF", text, 1);
