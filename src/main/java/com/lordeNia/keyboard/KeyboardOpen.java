@@ -17,8 +17,11 @@ public class KeyboardOpen implements FREFunction{
 
 		KeyboardExtensionContext divExtContext  = (KeyboardExtensionContext)context;
 		try {
-			// If the argument cannot be read, the last language stays in use.
-			KeyboardInit.language = args[0].getAsString();
+			// If the argument cannot be read, or names a language with no layout, the last language
+			// stays in use.
+			String language = args[0].getAsString();
+			if (KeyboardInit.getResourceId("xml.keyboard_" + language + "_0") != 0)
+				KeyboardInit.language = language;
 		} catch (FRETypeMismatchException | FREInvalidObjectException
 				| FREWrongThreadException e) {
 		}
