@@ -38,16 +38,14 @@ public class Banner implements FREFunction{
         // Each call adds another full-screen layout over the activity's content.
         _act.addContentView(divExtContext.layout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-        com.google.android.gms.ads.AdSize  _adSize =  com.google.android.gms.ads.AdSize.BANNER;
         divExtContext._adView = new AdView(_act);
         divExtContext._adView.setAdUnitId(args[0].getAsString());
-        divExtContext._adView.setAdSize(_adSize);
+        divExtContext._adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
         adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         _params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         _params.setMargins(0, _adsY, 0,0);
-        // -1 is RelativeLayout.TRUE, which enables horizontal centring.
-        _params.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        _params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
         divExtContext._adView.loadAd(adRequest);
         

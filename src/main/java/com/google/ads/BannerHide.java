@@ -1,5 +1,7 @@
 package com.google.ads;
 
+import android.view.View;
+
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
@@ -15,13 +17,12 @@ public class BannerHide implements FREFunction {
 
 			if (hide) {
 				divExtContext._adView.pause();
-                // 8 is View.GONE and 0 is View.VISIBLE. If Banner never ran, the null view throws
-                // and the exception is swallowed.
-                divExtContext._adView.setVisibility(8);
+                // If Banner never ran, the null view throws and the exception is swallowed.
+                divExtContext._adView.setVisibility(View.GONE);
             } else {
 				divExtContext._adView.resume();
 				divExtContext._adView.loadAd(Banner.adRequest);
-                divExtContext._adView.setVisibility(0);
+                divExtContext._adView.setVisibility(View.VISIBLE);
             }
 	    }catch(Exception e){
 
