@@ -2,9 +2,11 @@ package com.lordeNia.permissions;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public final class RequestPermissionsActivity extends Activity{
     public static String[] permissions;
     public static boolean useSingleInstance = false;
@@ -23,8 +25,8 @@ public final class RequestPermissionsActivity extends Activity{
         
         String results = "";
         for (int i = 0; i < permissions.length; i++) {
-        	// 0 is PERMISSION_GRANTED; any other value is reported as false.
-        	String grantResult = grantResults[i] == 0 ? "true":"false";
+        	// Any value other than PERMISSION_GRANTED is reported as false.
+        	String grantResult = grantResults[i] == PackageManager.PERMISSION_GRANTED ? "true":"false";
         	
 			results += "{\"permission\":\"" + permissions[i]+ "\",\"grantResult\":"+grantResult+"}";
 			
