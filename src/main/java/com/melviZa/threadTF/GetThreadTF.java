@@ -296,7 +296,7 @@ public class GetThreadTF implements FREFunction
 	 */
 	private Pattern horsPhpExp=Pattern.compile("<\\?.*?(\\?>)",Pattern.DOTALL);
 	//Je prends 10 functions par 10 functions
-	private int functLen=(int)Math.ceil((double)php.length/10d);
+	private int functLen=(int)Math.ceil(php.length/10d);
 	/**
 	 * Zero when the length is a multiple of ten; every chunk is then a full ten.
 	 */
@@ -326,7 +326,6 @@ public class GetThreadTF implements FREFunction
 	 */
 	public FREObject call( FREContext context, FREObject[] args )
 	{
-		 FREObject returnDeviceStats = null;
 		this.divExtContext = (ThreadTFExtensionContext)context;
 		 
 		 Log.e("AIR_DeviceInfoNE", "GetDeviceInformationFunction called");
@@ -339,7 +338,7 @@ public class GetThreadTF implements FREFunction
 			 	traitementDesDonnees(num,args[0].getAsString());
 		 }catch(Exception e){}
 
-		return returnDeviceStats;
+		return null;
 	}
 	//Cree une expression reguliere a partir d'un tableau de mot
 	private String createRegExp(String[] keywords){
@@ -363,8 +362,7 @@ public class GetThreadTF implements FREFunction
 	 * Builds the result on a new thread so the caller returns at once. numf records the request
 	 * this thread serves; every step checks it against num.
 	 */
-	private void traitementDesDonnees(final int numt,final String _txt){
-	        final int numf=numt;
+	private void traitementDesDonnees(final int numf,final String _txt){
 	        Thread thread_reg = new Thread(new Runnable() {
 	        	 public void run() {
 	        		 	Matcher matcher;
