@@ -180,8 +180,8 @@ public class KeyboardInit implements FREFunction {
 		try {
 			Class<?> someObject = Class.forName(CLASS_NAME + arr[0]);
 			Field someField = someObject.getField(arr[1]);
-			// The field is static, so the object passed is ignored.
-			retour = someField.getInt(new Integer(0));
+			// The field is static, so no object is passed.
+			retour = someField.getInt(null);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} catch (NoSuchFieldException e) {

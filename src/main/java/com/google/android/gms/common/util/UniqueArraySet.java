@@ -15,11 +15,11 @@ public class UniqueArraySet<E> extends AbstractSet<E> {
     private final ArrayMap<E, E> map;
 
     public UniqueArraySet() {
-        this.map = new ArrayMap();
+        this.map = new ArrayMap<>();
     }
 
     public UniqueArraySet(int initialCapacity) {
-        this.map = new ArrayMap(initialCapacity);
+        this.map = new ArrayMap<>(initialCapacity);
     }
 
     public UniqueArraySet(Collection<E> col) {
