@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's banner view (not served here; no ad service is rebuilt):
 // an empty view that "delivers" an ad for every load by calling the listener's onAdLoaded on the
-// main looper after loadAd returns. A destroyed view loads nothing more.
+// main looper after loadAd returns.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ public class AdView extends View {
 	private AdSize adSize;
 	private AdListener adListener;
 	private AdRequest lastRequest;
-	private boolean destroyed;
 
 	public AdView(Context context) {
 		super(context);
@@ -44,9 +43,6 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		if (destroyed) {
-			return;
-		}
 		lastRequest = request;
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (adListener != null) {
@@ -60,10 +56,5 @@ public class AdView extends View {
 	}
 
 	public void resume() {
-	}
-
-	public void destroy() {
-		destroyed = true;
-		lastRequest = null;
 	}
 }
